@@ -1,0 +1,18 @@
+package ssd.vica.sysinfo;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel on the permission dialog calls finish() on fragment.h().
+ */
+class CancelPermissionListener implements DialogInterface.OnClickListener {
+    final DeviceFragment fragment;
+
+    CancelPermissionListener(DeviceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        fragment.h().finish();
+    }
+}

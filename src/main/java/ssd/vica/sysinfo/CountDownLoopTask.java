@@ -1,0 +1,54 @@
+package ssd.vica.sysinfo;
+
+import android.content.ActivityNotFoundException;
+import android.util.Log;
+
+class CountDownLoopTask implements Runnable {
+    final ProgressScreen activity;
+    final int limit;
+    CountDownLoopTask(ProgressScreen activity, int i) {
+        this.activity = activity;
+        this.limit = i;
+    }
+    /**
+     * A failed sleep is logged and the loop continues. Anything thrown by posting or by the
+     * decrement is logged and ends the loop early.
+     */
+    public void run() {
+        try {
+            // Runs while countValue is at least limit: from 100 down to 0 it posts 101 updates and
+            // leaves countValue at -1.
+            while ((activity.countValue) >= limit) {
+                activity.handler.post(new CountDownUpdateTask(this));
+                try {
+                    Thread.sleep(30L);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("exception", "" + e);
+                } catch (IllegalStateException e) {
+                    Log.e("exception", "" + e);
+                } catch (IllegalArgumentException e) {
+                    Log.e("exception", "" + e);
+                } catch (SecurityException e) {
+                    Log.e("exception", "" + e);
+                } catch (NullPointerException e) {
+                    Log.e("exception", "" + e);
+                } catch (Exception e) {
+                    Log.e("exception", "" + e);
+                }
+                activity.countValue--;
+            }
+        } catch (ActivityNotFoundException e) {
+            Log.e("exception", "" + e);
+        } catch (IllegalStateException e) {
+            Log.e("exception", "" + e);
+        } catch (IllegalArgumentException e) {
+            Log.e("exception", "" + e);
+        } catch (SecurityException e) {
+            Log.e("exception", "" + e);
+        } catch (NullPointerException e) {
+            Log.e("exception", "" + e);
+        } catch (Exception e) {
+            Log.e("exception", "" + e);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ssd.vica.sysinfo;
+
+class CountDownUpdateTask implements Runnable {
+    final CountDownLoopTask task;
+    CountDownUpdateTask(CountDownLoopTask task) {
+        this.task = task;
+    }
+    /**
+     * Reads countValue at run time, so the last post may show limit - 1 rather than limit.
+     */
+    public void run() {
+        task.activity.countProgressBar.setProgress(task.activity.countValue);
+        task.activity.countPercentText.setText(task.activity.countValue + "%");
+    }
+}

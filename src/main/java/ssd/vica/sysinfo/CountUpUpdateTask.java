@@ -1,0 +1,16 @@
+package ssd.vica.sysinfo;
+
+class CountUpUpdateTask implements Runnable {
+    final CountUpLoopTask task;
+    CountUpUpdateTask(CountUpLoopTask task) {
+        this.task = task;
+    }
+    /**
+     * Uses the same bar and label as CountDownUpdateTask, so the later post wins if both loops
+     * run.
+     */
+    public void run() {
+        task.activity.countProgressBar.setProgress(task.activity.countValue);
+        task.activity.countPercentText.setText(task.activity.countValue + "%");
+    }
+}

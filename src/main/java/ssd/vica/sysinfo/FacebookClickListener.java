@@ -1,0 +1,60 @@
+package ssd.vica.sysinfo;
+
+import android.content.ActivityNotFoundException;
+import android.util.Log;
+import android.view.View;
+
+class FacebookClickListener implements View.OnClickListener
+{
+    final TabActivity activity;
+
+    FacebookClickListener(TabActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Closes the menu, then opens the Facebook page.
+     */
+    @Override
+    public void onClick(final View v)
+    {
+        try
+        {
+            activity.vibrator.vibrate(50);
+            activity.firstMenuButton.startAnimation(activity.closeAnimation);
+            activity.secondMenuButton.startAnimation(activity.closeAnimation);
+            activity.toggleIcon.startAnimation(activity.openAnimation);
+            activity.menuPanel.startAnimation(activity.closeAnimation);
+            // Marking the menu closed makes the next toggle tap open it again.
+            activity.menuOpen = false;
+            // The catches below also log anything openFacebook lets through, such as a failure of
+            // its web fallback.
+            SocialLinks.openFacebook(activity);
+        }
+        catch (ActivityNotFoundException e)
+        {
+            Log.e("exception", "" + e);
+        }
+        catch (IllegalStateException e)
+        {
+            Log.e("exception", "" + e);
+        }
+        catch (IllegalArgumentException e)
+        {
+            Log.e("exception", "" + e);
+        }
+        catch (SecurityException e)
+        {
+            Log.e("exception", "" + e);
+        }
+        catch (NullPointerException e)
+        {
+            Log.e("exception", "" + e);
+        }
+        catch (Exception e)
+        {
+            Log.e("exception", "" + e);
+        }
+    }
+}

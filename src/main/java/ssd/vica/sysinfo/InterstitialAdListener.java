@@ -1,0 +1,22 @@
+package ssd.vica.sysinfo;
+
+import com.google.android.gms.ads.AdListener;
+
+class InterstitialAdListener extends AdListener
+{
+    final TabActivity activity;
+
+    InterstitialAdListener(TabActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Forwards the AdListener callback a() to TabActivity.onAdEvent.
+     */
+    @Override
+    public void a()
+    {
+        activity.onAdEvent();
+    }
+}

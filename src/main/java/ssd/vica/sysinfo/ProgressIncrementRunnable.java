@@ -1,0 +1,60 @@
+package ssd.vica.sysinfo;
+
+import android.content.ActivityNotFoundException;
+import android.util.Log;
+
+/**
+ * Counts secondBarProgress up to target inclusive, one step every 30 ms. It sleeps, so it must run
+ * off the main thread, and it posts view updates through screen.handler.
+ */
+class ProgressIncrementRunnable implements Runnable {
+    final ProgressScreen screen;
+    final int target;
+
+    ProgressIncrementRunnable(ProgressScreen progressScreen, int i) {
+        this.screen = progressScreen;
+        this.target = i;
+    }
+
+    public void run() {
+        try {
+            // The loop ends with the field at target + 1. For example, going from 0 to 50 takes 51
+            // steps, about 1.5 s.
+            while (screen.secondBarProgress <= target) {
+                // The updater reads the field when it runs, not when posted, so a shown value may
+                // skip.
+                screen.handler.post(new ProgressIncrementUpdater(this));
+                try {
+                    // An interrupt is logged, and the step still counts.
+                    Thread.sleep(30);
+                } catch (ActivityNotFoundException anfe) {
+                    Log.e("exception", "" + anfe);
+                } catch (IllegalStateException iSEx) {
+                    Log.e("exception", "" + iSEx);
+                } catch (IllegalArgumentException illEx) {
+                    Log.e("exception", "" + illEx);
+                } catch (SecurityException secEx) {
+                    Log.e("exception", "" + secEx);
+                } catch (NullPointerException npEx) {
+                    Log.e("exception", "" + npEx);
+                } catch (Exception e) {
+                    Log.e("exception", "" + e);
+                }
+                ProgressScreen progressScreen = screen;
+                progressScreen.secondBarProgress++;
+            }
+        } catch (ActivityNotFoundException anfe) {
+            Log.e("exception", "" + anfe);
+        } catch (IllegalStateException iSEx) {
+            Log.e("exception", "" + iSEx);
+        } catch (IllegalArgumentException illEx) {
+            Log.e("exception", "" + illEx);
+        } catch (SecurityException secEx) {
+            Log.e("exception", "" + secEx);
+        } catch (NullPointerException npEx) {
+            Log.e("exception", "" + npEx);
+        } catch (Exception e) {
+            Log.e("exception", "" + e);
+        }
+    }
+}

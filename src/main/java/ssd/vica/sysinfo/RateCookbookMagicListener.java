@@ -1,0 +1,24 @@
+package ssd.vica.sysinfo;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class RateCookbookMagicListener implements View.OnClickListener {
+    final MoreActivity activity;
+    RateCookbookMagicListener(MoreActivity activity) { this.activity = activity; }
+    public void onClick(View v) {
+        activity.vibrator.vibrate(50L);
+        Uri uri = Uri.parse("market://details?id=" + "com.example.cookbookmagic");
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            activity.startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            // Web listing for the same id. This call sits outside the try, so its own failure
+            // reaches the caller.
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + "com.example.cookbookmagic")));
+        }
+    }
+}

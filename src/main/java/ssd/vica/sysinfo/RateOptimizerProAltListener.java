@@ -1,0 +1,27 @@
+package ssd.vica.sysinfo;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the same listing as RateOptimizerProListener.
+ */
+class RateOptimizerProAltListener implements View.OnClickListener {
+    final MoreActivity activity;
+    RateOptimizerProAltListener(MoreActivity activity) { this.activity = activity; }
+    public void onClick(View v) {
+        activity.vibrator.vibrate(50L);
+        Uri uri = Uri.parse("market://details?id=" + "com.example.optimizerpro");
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            activity.startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            // Browser fallback, reached only when the market intent has no handler. Keep the id
+            // identical.
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + "com.example.optimizerpro")));
+        }
+    }
+}

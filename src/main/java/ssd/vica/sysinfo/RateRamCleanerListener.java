@@ -1,0 +1,23 @@
+package ssd.vica.sysinfo;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class RateRamCleanerListener implements View.OnClickListener {
+    final MoreActivity activity;
+    RateRamCleanerListener(MoreActivity activity) { this.activity = activity; }
+    public void onClick(View v) {
+        activity.vibrator.vibrate(50L);
+        Uri uri = Uri.parse("market://details?id=" + "com.example.ramcleaner");
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            activity.startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            // Web fallback for the same id. This call is outside the try.
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + "com.example.ramcleaner")));
+        }
+    }
+}

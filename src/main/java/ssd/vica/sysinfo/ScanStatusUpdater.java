@@ -1,0 +1,47 @@
+package ssd.vica.sysinfo;
+
+/**
+ * Updates the thin bar and the step label from the fragment's counterTwo.
+ */
+class ScanStatusUpdater implements Runnable
+{
+    final ScanProgressTask parent;
+
+    ScanStatusUpdater (ScanProgressTask parent)
+    {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run () {
+        // counterTwo is read when this runs, not when it was posted.
+        parent.owner.fragment.progressBarThin.setProgress(parent.owner.fragment.counterTwo);
+
+        // Bands of ten pick the label, for example 45 shows "Sensors". At 100 or more no branch
+        // matches and the previous label stays.
+        if (parent.owner.fragment.counterTwo < 30) {
+            parent.owner.fragment.scanningText.setText("Running Apps");
+
+        } else if (parent.owner.fragment.counterTwo < 40) {
+            parent.owner.fragment.scanningText.setText("Bluetooth");
+
+        } else if (parent.owner.fragment.counterTwo < 50) {
+            parent.owner.fragment.scanningText.setText("Sensors");
+
+        } else if (parent.owner.fragment.counterTwo < 60) {
+            parent.owner.fragment.scanningText.setText("WLan");
+
+        } else if (parent.owner.fragment.counterTwo < 70) {
+            parent.owner.fragment.scanningText.setText("Malicious Apps");
+
+        } else if (parent.owner.fragment.counterTwo < 80) {
+            parent.owner.fragment.scanningText.setText("Sreen");
+
+        } else if (parent.owner.fragment.counterTwo < 90) {
+            parent.owner.fragment.scanningText.setText("Savings Options");
+
+        } else if (parent.owner.fragment.counterTwo < 100) {
+            parent.owner.fragment.scanningText.setText(parent.owner.fragment.getLocalizedText(R.string.complete));
+        }
+    }
+}

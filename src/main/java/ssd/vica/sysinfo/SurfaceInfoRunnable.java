@@ -1,0 +1,47 @@
+package ssd.vica.sysinfo;
+
+import android.content.ActivityNotFoundException;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Carries the GL strings over to DisplayFragment's views. It touches views, so it must run on the
+ * thread that owns them.
+ */
+class SurfaceInfoRunnable implements Runnable {
+    final DisplayFragment fragment;
+    final String vendor;
+    final String renderer;
+    final String glVersion;
+
+    SurfaceInfoRunnable(DisplayFragment displayFragment, String str, String str2, String str3) {
+        this.fragment = displayFragment;
+        this.vendor = str;
+        this.renderer = str2;
+        this.glVersion = str3;
+    }
+
+    public void run() {
+        try {
+            fragment.vendorText.setText(vendor);
+            fragment.gpuText.setText(renderer);
+            fragment.openglText.setText(glVersion);
+
+            // When done with initialization, remove the GLSurfaceView
+            fragment.glView.setVisibility(View.GONE);
+        } catch (ActivityNotFoundException anfe) {
+            // Failures are only logged. If a setText throws, the GL surface stays visible.
+            Log.e("exception", "" + anfe);
+        } catch (IllegalStateException iSEx) {
+            Log.e("exception", "" + iSEx);
+        } catch (IllegalArgumentException illEx) {
+            Log.e("exception", "" + illEx);
+        } catch (SecurityException secEx) {
+            Log.e("exception", "" + secEx);
+        } catch (NullPointerException npEx) {
+            Log.e("exception", "" + npEx);
+        } catch (Exception e) {
+            Log.e("exception", "" + e);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ssd.vica.sysinfo;
+
+class SystemAppsUpdater implements Runnable
+{
+    final SystemAppsCountTask parent;
+
+    SystemAppsUpdater (SystemAppsCountTask parent)
+    {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run()
+    {
+        // The label text and counterFour are joined with no separator added.
+        parent.owner.systemAppText.setText(parent.owner.getLocalizedText(R.string.systemApps) + parent.owner.counterFour);
+    }
+}

@@ -1,0 +1,16 @@
+package ssd.vica.sysinfo;
+
+class ThirdProgressUpdateTask implements Runnable {
+    final ThirdProgressLoopTask task;
+    ThirdProgressUpdateTask(ThirdProgressLoopTask task) {
+        this.task = task;
+    }
+    /**
+     * Has its own bar and label, so it can run alongside the first two loops without overwriting
+     * them.
+     */
+    public void run() {
+        task.activity.thirdProgressBar.setProgress(task.activity.thirdProgressValue);
+        task.activity.thirdPercentText.setText(task.activity.thirdProgressValue + "%");
+    }
+}

@@ -1,0 +1,18 @@
+package ssd.vica.sysinfo;
+
+class TotalAppsUpdater implements Runnable
+{
+    final AppCountTask parent;
+
+    TotalAppsUpdater (AppCountTask parent)
+    {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run()
+    {
+        // The label text and counterThree are joined with no separator added.
+        parent.owner.allAppsRunningText.setText(parent.owner.getLocalizedText(R.string.totalApps) + parent.owner.counterThree);
+    }
+}
