@@ -1,0 +1,18 @@
+package ssd.vica.sysinfo;
+
+class ThreatUpdater implements Runnable
+{
+    final ThreatCountTask parent;
+
+    ThreatUpdater (ThreatCountTask parent)
+    {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run()
+    {
+        // The label text and counterFive are joined with no separator added.
+        parent.owner.userAppText.setText(parent.owner.a(R.string.userApps) + parent.owner.counterFive);
+    }
+}
