@@ -26,6 +26,8 @@ class FacebookClickListener implements View.OnClickListener
             activity.secondMenuButton.startAnimation(activity.closeAnimation);
             activity.toggleIcon.startAnimation(activity.openAnimation);
             activity.menuPanel.startAnimation(activity.closeAnimation);
+            activity.firstMenuButton.setClickable(false);
+            activity.secondMenuButton.setClickable(false);
             // Marking the menu closed makes the next toggle tap open it again.
             activity.menuOpen = false;
             // The catches below also log anything openFacebook lets through, such as a failure of

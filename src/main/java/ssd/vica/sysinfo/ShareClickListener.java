@@ -26,6 +26,8 @@ class ShareClickListener implements View.OnClickListener
             activity.secondMenuButton.startAnimation(activity.closeAnimation);
             activity.toggleIcon.startAnimation(activity.openAnimation);
             activity.menuPanel.startAnimation(activity.closeAnimation);
+            activity.firstMenuButton.setClickable(false);
+            activity.secondMenuButton.setClickable(false);
             // Marking the menu closed makes the next toggle tap open it.
             activity.menuOpen = false;
             // shareToWhatsApp handles its own launch errors. The catches below cover the animation

@@ -96,6 +96,8 @@ public class SplashAndTabsTest {
         tabs.toggleIcon.performClick();
         tabs.firstMenuButton.performClick();
         assertFalse(tabs.menuOpen);
+        assertFalse(tabs.firstMenuButton.isClickable());
+        assertFalse(tabs.secondMenuButton.isClickable());
         Intent view = nextStarted(tabs);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         return view.getDataString();
@@ -130,6 +132,7 @@ public class SplashAndTabsTest {
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com"));
         assertFalse(tabs.menuOpen);
+        assertFalse(tabs.secondMenuButton.isClickable());
     }
 
     @Test
