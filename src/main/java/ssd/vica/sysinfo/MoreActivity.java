@@ -1,7 +1,6 @@
 package ssd.vica.sysinfo;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -52,13 +51,7 @@ public class MoreActivity extends Activity
     @Override
     public void onBackPressed()
     {
-        ExitConfirmDialogListener listener = new ExitConfirmDialogListener(this);
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.exitTitle)
-                .setMessage(R.string.exitMessage)
-                .setPositiveButton(R.string.yes, listener)
-                .setNegativeButton(R.string.no, listener)
-                .show();
+        TabActivity.exitDialog(this, new ExitConfirmDialogListener(this)).show();
     }
 
     public void handleAdCallback()

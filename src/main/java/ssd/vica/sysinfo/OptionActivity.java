@@ -281,12 +281,7 @@ public class OptionActivity extends Activity
     @Override
     public void onBackPressed()
     {
-        ExitDialogListener listener = new ExitDialogListener(this);
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.exitTitle)
-                .setMessage(R.string.exitMessage)
-                .setPositiveButton(R.string.yes, listener)
-                .setNegativeButton(R.string.no, listener)
+        TabActivity.exitDialog(this, new ExitDialogListener(this))
                 .setNeutralButton(R.string.home, new ConfirmTabListener(this))
                 .show();
     }

@@ -2,6 +2,7 @@ package ssd.vica.sysinfo;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -116,13 +117,17 @@ public class TabActivity extends FragmentActivity
     @Override
     public void onBackPressed()
     {
-        ExitDialogListener2 listener = new ExitDialogListener2(this);
-        new AlertDialog.Builder(this)
+        exitDialog(this, new ExitDialogListener2(this)).show();
+    }
+
+    /** The exit dialog that back opens on the app's screens: Yes and No on one listener. */
+    static AlertDialog.Builder exitDialog(Context context, DialogInterface.OnClickListener listener)
+    {
+        return new AlertDialog.Builder(context)
                 .setTitle(R.string.exitTitle)
                 .setMessage(R.string.exitMessage)
                 .setPositiveButton(R.string.yes, listener)
-                .setNegativeButton(R.string.no, listener)
-                .show();
+                .setNegativeButton(R.string.no, listener);
     }
 
     @Override
