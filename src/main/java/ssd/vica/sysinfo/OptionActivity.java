@@ -116,8 +116,9 @@ public class OptionActivity extends Activity
     {
         try
         {
-            boolean on = !wifiManager().isWifiEnabled();
-            wifiManager().setWifiEnabled(on);
+            WifiManager wifi = wifiManager();
+            boolean on = !wifi.isWifiEnabled();
+            wifi.setWifiEnabled(on);
             showSwitch(R.id.imgWiFi, on);
         }
         catch (Exception e)
