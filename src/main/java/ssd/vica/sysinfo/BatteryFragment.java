@@ -263,7 +263,7 @@ public class BatteryFragment extends android.support.v4.app.n {
 
                 // Each call does two getPackageInfo lookups on the calling thread, so this loop's
                 // cost grows with the number of installed apps.
-                boolean isSystemPackage  = isSystemPackage(currentProcess);
+                boolean isSystemPackage  = isSystemPackage(appInfo.packageName);
 
                 if(isSystemPackage){
                     ApplicationInfo aInfo = new ApplicationInfo();
@@ -386,5 +386,13 @@ public class BatteryFragment extends android.support.v4.app.n {
     /* Receiver for the battery status broadcasts of the device. */
 
     public BroadcastReceiver batteryReceiver = new BatteryStatusReceiver(this);
+
+    /* The receiver writes into the texts of the view that a made, so it is unregistered with that view. */
+
+    @Override
+    public void onDestroyView() {
+        h().unregisterReceiver(batteryReceiver);
+        super.onDestroyView();
+    }
 
 }

@@ -249,8 +249,9 @@ public class DeviceFragment extends n {
     }
 
     /**
-     * On API 23+ this reads slots 0 and 1, showing identical IDs once and different IDs one per
-     * line. Errors, including a null ID from slot 0, are logged and leave the text unchanged.
+     * On API 23+ this reads slots 0 and 1, showing identical IDs once, slot 0 alone when slot 1 has
+     * none, and different IDs one per line. Errors, including a null ID from slot 0, are logged and
+     * leave the text unchanged.
      */
     public void showImei(){
 
@@ -259,7 +260,7 @@ public class DeviceFragment extends n {
             if (Build.VERSION.SDK_INT >= 23) {
                 String imeiSIM1 = telephonyManager.getDeviceId(0);
                 String imeiSIM2 = telephonyManager.getDeviceId(1);
-                if (imeiSIM1.equals(imeiSIM2)){
+                if (imeiSIM2 == null || imeiSIM1.equals(imeiSIM2)){
                     imeiText.setText ( imeiSIM1 );
                 } else {
                     String carrierNameSIM1 = telephonyManager.getNetworkOperatorName();

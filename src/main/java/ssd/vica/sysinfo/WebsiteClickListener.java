@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 /**
  * Website button for the about dialog. Opens the developer site in an app that handles http links.
@@ -31,10 +32,9 @@ final class WebsiteClickListener implements DialogInterface.OnClickListener
         }
         catch (ActivityNotFoundException e)
         {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(weblink)));
+            Log.e("exception", "" + e);
         }
-        // Runs only after a launch returns normally. An exception from the second launch skips it.
+        // Runs whether or not an app took the link.
         dialog.cancel();
     }
 }

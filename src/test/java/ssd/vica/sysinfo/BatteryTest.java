@@ -31,8 +31,10 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -99,6 +101,16 @@ public class BatteryTest {
         assertEquals("4.12 V", battery.voltageText.getText().toString());
         assertEquals("Li-ion", battery.technologyText.getText().toString());
         assertEquals("60%", battery.progressText.getText().toString());
+    }
+
+    @Test
+    public void batteryReceiverIsUnregisteredWithTheTabsView() {
+        ActivityController<TabActivity> tabs = Robolectric.buildActivity(TabActivity.class).setup();
+        BatteryFragment battery = tab(tabs.get(), 3);
+        tabs.pause().stop().destroy();
+
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(wrapper -> wrapper.broadcastReceiver == battery.batteryReceiver));
     }
 
     @Test
@@ -184,12 +196,16 @@ public class BatteryTest {
     }
 
     private static void install(String pkg, Signature signature, boolean systemFlag) {
+        install(pkg, pkg, signature, systemFlag);
+    }
+
+    private static void install(String pkg, String process, Signature signature, boolean systemFlag) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.signatures = new Signature[] {signature};
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
-        info.applicationInfo.processName = pkg;
+        info.applicationInfo.processName = process;
         info.applicationInfo.flags = systemFlag ? ApplicationInfo.FLAG_SYSTEM : 0;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
@@ -197,7 +213,8 @@ public class BatteryTest {
     @Test
     public void appCountsCountUpToTotalSystemAndUserApps() throws Exception {
         Signature platform = new Signature("0a0b");
-        install("android", platform, true);
+        // The core package runs in a process of another name; it is still counted by its package.
+        install("android", "system", platform, true);
         install("com.example.settings", platform, true);
         install("com.example.game", new Signature("0c0d"), false);
         int total = RuntimeEnvironment.getApplication().getPackageManager().getInstalledApplications(0).size();

@@ -59,6 +59,19 @@ public class HomeAndPrivacyTest {
     }
 
     @Test
+    public void knowMoreWithoutABrowserIsLoggedAndClosesTheDialog() {
+        checkActivities();
+        TabActivity tabs = startTabs();
+        clickHome(tabs, R.id.btnAbout);
+        AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
+        about.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(about.isShowing());
+        assertNull(nextStarted(tabs));
+    }
+
+    @Test
     public void aboutThanksClosesTheDialog() {
         TabActivity tabs = startTabs();
         clickHome(tabs, R.id.btnAbout);
