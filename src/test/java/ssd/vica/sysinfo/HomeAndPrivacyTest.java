@@ -32,6 +32,15 @@ public class HomeAndPrivacyTest {
         tab(tabs, 0).getView().findViewById(buttonId).performClick();
     }
 
+    /** Opens the about dialog from the Home tab and presses one of its buttons. */
+    private static AlertDialog pressAboutButton(TabActivity tabs, int which) {
+        clickHome(tabs, R.id.btnAbout);
+        AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
+        about.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return about;
+    }
+
     @Test
     public void privacyOpensThePrivacyPageAndClosesTheTabScreen() {
         TabActivity tabs = startTabs();
@@ -62,10 +71,7 @@ public class HomeAndPrivacyTest {
     public void knowMoreWithoutABrowserIsLoggedAndClosesTheDialog() {
         checkActivities();
         TabActivity tabs = startTabs();
-        clickHome(tabs, R.id.btnAbout);
-        AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
-        about.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog about = pressAboutButton(tabs, DialogInterface.BUTTON_POSITIVE);
 
         assertFalse(about.isShowing());
         assertNull(nextStarted(tabs));
@@ -74,10 +80,7 @@ public class HomeAndPrivacyTest {
     @Test
     public void aboutThanksClosesTheDialog() {
         TabActivity tabs = startTabs();
-        clickHome(tabs, R.id.btnAbout);
-        AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
-        about.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog about = pressAboutButton(tabs, DialogInterface.BUTTON_NEGATIVE);
 
         assertFalse(about.isShowing());
         assertNull(nextStarted(tabs));
