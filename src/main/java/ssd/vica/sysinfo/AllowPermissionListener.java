@@ -19,9 +19,9 @@ class AllowPermissionListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         if (Build.VERSION.SDK_INT >= 23) {
-            // Request code 1 must match the case handled in DeviceFragment's a(int, String[],
-            // int[]).
-            fragment.a((String[]) permissions.toArray(new String[permissions.size()]), 1);
+            // Request code 1 must match the case handled in DeviceFragment's
+            // onRequestPermissionsResult.
+            fragment.requestPermissions((String[]) permissions.toArray(new String[permissions.size()]), 1);
         }
     }
 }

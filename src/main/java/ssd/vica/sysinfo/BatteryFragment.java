@@ -32,7 +32,7 @@ import java.util.List;
  * and handles the boost button through BoostClickListener.
  */
 
-public class BatteryFragment extends android.support.v4.app.n {
+public class BatteryFragment extends android.support.v4.app.Fragment {
 
     /**
      * These views are assigned in a before the battery receiver is registered, because
@@ -91,14 +91,14 @@ public class BatteryFragment extends android.support.v4.app.n {
     static int optimizeDelayMs = 2000;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.activity_battery, container, false);
 
         // BoostClickListener vibrates through this on every click, whether or not the boost is
         // accepted.
-        vibrator = (Vibrator)h().getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator)getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
         // All lookups happen before registerReceiver below, since ACTION_BATTERY_CHANGED is sticky
         // and its receiver needs these fields set.
@@ -132,7 +132,7 @@ public class BatteryFragment extends android.support.v4.app.n {
 
         /* Broadcast receiver */
 
-        h().registerReceiver(this.batteryReceiver,
+        getActivity().registerReceiver(this.batteryReceiver,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         /* scaling of important TextViews */
@@ -174,16 +174,16 @@ public class BatteryFragment extends android.support.v4.app.n {
         // error is only logged.
         try {
 
-            PackageManager pm = h().getPackageManager();
+            PackageManager pm = getActivity().getPackageManager();
 
             // Flags 0 returns every installed app without extra data; system apps are filtered in
             // the loop.
             List<ApplicationInfo> packageList = pm.getInstalledApplications(0);
 
             ActivityManager myActivityManager =
-                    (ActivityManager) h().getSystemService(Context.ACTIVITY_SERVICE);
+                    (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
 
-            String myPackage = h().getApplicationContext().getPackageName();
+            String myPackage = getActivity().getApplicationContext().getPackageName();
 
             for(ApplicationInfo app:packageList){
 
@@ -244,7 +244,7 @@ public class BatteryFragment extends android.support.v4.app.n {
         }
 
         try {
-            PackageManager pm            = h().getPackageManager();
+            PackageManager pm            = getActivity().getPackageManager();
             // Every installed app lands in exactly one branch, so processCount always equals
             // systemAppCount + userAppCount, and all three are 0 for an empty list.
             List<ApplicationInfo> appInfoList = pm.getInstalledApplications(PackageManager.GET_META_DATA);
@@ -337,7 +337,7 @@ public class BatteryFragment extends android.support.v4.app.n {
                 Log.e("exception",""+e);
             }
 
-            userAppText.setText(a(R.string.userApps) + userAppCount);
+            userAppText.setText(getString(R.string.userApps) + userAppCount);
 
         }catch (SecurityException e){
             Log.e("exception",""+e);
@@ -362,7 +362,7 @@ public class BatteryFragment extends android.support.v4.app.n {
 
         // Returns false when either lookup throws NameNotFoundException or the package reports no
         // signatures.
-        PackageManager pm        = h().getPackageManager();
+        PackageManager pm        = getActivity().getPackageManager();
         boolean        isSystem  = false;
 
         try {
@@ -391,7 +391,7 @@ public class BatteryFragment extends android.support.v4.app.n {
 
     @Override
     public void onDestroyView() {
-        h().unregisterReceiver(batteryReceiver);
+        getActivity().unregisterReceiver(batteryReceiver);
         super.onDestroyView();
     }
 

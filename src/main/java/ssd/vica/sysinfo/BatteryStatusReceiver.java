@@ -247,8 +247,8 @@ class BatteryStatusReceiver extends BroadcastReceiver {  /* This is the Broadcas
 
                 if (batteryCapacity < 100) {
                     // Capacities under 100 show the batteryPower string instead of a number.
-                    fragment.capacityText.setText(fragment.a(R.string.batteryPower));
-                    fragment.currentCapacityText.setText(fragment.a(R.string.batteryPower));
+                    fragment.capacityText.setText(fragment.getString(R.string.batteryPower));
+                    fragment.currentCapacityText.setText(fragment.getString(R.string.batteryPower));
                 } else {
                     fragment.capacityText.setText(String.format("%.0f", batteryCapacity) + " mAh");
                     fragment.currentCapacityText.setText(String.format("%.0f", batteryTotalCapacity) + " mAh");

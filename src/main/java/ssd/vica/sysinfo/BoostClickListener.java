@@ -51,8 +51,8 @@ class BoostClickListener implements View.OnClickListener {
                 long diffMinutes        = diff / (60 * 1000) % 60;
                 long diffHours          = diff / (60 * 60 * 1000);
 
-                ProgressDialog dialog = ProgressDialog.show(batteryFragment.g(), "",
-                        batteryFragment.a(R.string.waitOptomize), true);
+                ProgressDialog dialog = ProgressDialog.show(batteryFragment.getActivity(), "",
+                        batteryFragment.getString(R.string.waitOptomize), true);
 
                 try {
                     /* delaying the switching */
@@ -106,8 +106,8 @@ class BoostClickListener implements View.OnClickListener {
 
                 if(diffSeconds > 59) {
 
-                    ProgressDialog dialog = ProgressDialog.show(batteryFragment.g(), "",
-                            batteryFragment.a(R.string.waitOptomize), true);
+                    ProgressDialog dialog = ProgressDialog.show(batteryFragment.getActivity(), "",
+                            batteryFragment.getString(R.string.waitOptomize), true);
 
                     try {
                         /* delaying the switching */
@@ -133,11 +133,11 @@ class BoostClickListener implements View.OnClickListener {
                 }else{
                     // The refusal dialog's only button just cancels it; nothing is scheduled and
                     // no activity is opened.
-                    new android.support.v7.app.l.a(batteryFragment.g())
+                    new android.support.v7.app.l.a(batteryFragment.getActivity())
                             .a(R.drawable.exclamation_4)
-                            .a(batteryFragment.a(R.string.alert))
-                            .b(batteryFragment.a(R.string.alertOptimize))
-                            .a(batteryFragment.a(R.string.btnOk), new CancelDialogListener(this))
+                            .a(batteryFragment.getString(R.string.alert))
+                            .b(batteryFragment.getString(R.string.alertOptimize))
+                            .a(batteryFragment.getString(R.string.btnOk), new CancelDialogListener(this))
                             .c();
 
                     batteryFragment.optimizeReady   = false;  /* making counter false */

@@ -3,7 +3,7 @@ package ssd.vica.sysinfo;
 import android.content.DialogInterface;
 
 /**
- * Cancel on the permission dialog calls finish() on fragment.h().
+ * Cancel on the permission dialog calls finish() on fragment.getActivity().
  */
 class CancelPermissionListener implements DialogInterface.OnClickListener {
     final DeviceFragment fragment;
@@ -13,6 +13,6 @@ class CancelPermissionListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        fragment.h().finish();
+        fragment.getActivity().finish();
     }
 }

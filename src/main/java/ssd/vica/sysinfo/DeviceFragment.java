@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ import java.util.Locale;
  * Shows device identity, build, locale and uptime rows. The IMEI row is filled only by showImei,
  * which waits for READ_PHONE_STATE.
  */
-public class DeviceFragment extends n {
+public class DeviceFragment extends Fragment {
 
 
     private TextView manufacturerText, modelText, imeiText, boardText, bootloaderText, basebandText, hostText, buildText, serialText, fingerprintText, countryText, uptimeText;
@@ -41,9 +41,9 @@ public class DeviceFragment extends n {
 
     //Get reference for Fragment Widgets
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Binds every field and fills all rows except IMEI, which c() and the permission result
-        // handler fill.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Binds every field and fills all rows except IMEI, which onResume() and the permission
+        // result handler fill.
         View view = inflater.inflate(R.layout.activity_device, container, false);
 
         manufacturerText = (TextView) view.findViewById(R.id.textManufacturer);
@@ -60,7 +60,7 @@ public class DeviceFragment extends n {
         uptimeText = (TextView) view.findViewById(R.id.textSystemUptime);
 
         //Get IMEI No and Baseband Version
-            telephonyManager = (TelephonyManager) h().getSystemService(Context.TELEPHONY_SERVICE);
+            telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
             //Get CPU Bitness of the device
             if (new File("/proc/cpuinfo").exists()) {
                 // Only the first line is checked. Any failure, including an empty file, is logged
@@ -130,7 +130,7 @@ public class DeviceFragment extends n {
         upTime /= 24;
         int day = upTime;
 
-        uptimeText.setText(day + a(R.string.days) + hour + a(R.string.hours) + min + a(R.string.minutes) + second + a(R.string.seconds));
+        uptimeText.setText(day + getString(R.string.days) + hour + getString(R.string.hours) + min + getString(R.string.minutes) + second + getString(R.string.seconds));
 
     return view; }
 
@@ -140,18 +140,18 @@ public class DeviceFragment extends n {
      * CancelPermissionListener. Older versions grant at install, so showImei runs directly.
      */
     @Override
-    public void c() {
+    public void onResume() {
 
         try {
 
-            super.c();
+            super.onResume();
 
 
             // checkSelfPermission and per-slot getDeviceId exist only from API 23.
             if (Build.VERSION.SDK_INT >= 23) {
 
                 //Check Permission
-                int permissionPhone = h().checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
+                int permissionPhone = getActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
 
                 List<String> needPermission = new ArrayList<>();
 
@@ -166,7 +166,7 @@ public class DeviceFragment extends n {
                 // list to turn into an array.
                 if (!needPermission.isEmpty()) {
 
-                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(h());
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
 
                     AlertDialog dialog = dialogBuilder
                             .setTitle("Permission Needed")
@@ -207,7 +207,7 @@ public class DeviceFragment extends n {
      * super.
      */
     @Override
-    public void a(int requestCode, String[] permissions,
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
 
         /*Permission Handling*/
@@ -217,7 +217,8 @@ public class DeviceFragment extends n {
                 case 1: {
 
                     // permissions and grantResults are parallel by index. A grant shows the IMEI,
-                    // and a denial calls finish() on h(). An empty result array does neither.
+                    // and a denial calls finish() on getActivity(). An empty result array does
+                    // neither.
                     for (int i = 0; i < permissions.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
 
@@ -227,7 +228,7 @@ public class DeviceFragment extends n {
                             System.out.println("Permissions --> Permission Granted: " + permissions[i]);
                         } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
 
-                            h().finish();
+                            getActivity().finish();
 
                             System.out.println("Permissions --> Permission Denied: " + permissions[i]);
                         }
@@ -235,7 +236,7 @@ public class DeviceFragment extends n {
                     break;
                 }
                 default:
-                    super.a(requestCode, permissions, grantResults);
+                    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         } catch (ActivityNotFoundException actEx) {
             Log.e("exception", "" + actEx);

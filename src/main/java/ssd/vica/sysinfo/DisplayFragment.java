@@ -7,7 +7,7 @@ import android.content.pm.ConfigurationInfo;
 import android.graphics.Point;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Shows screen size, resolution, refresh rate and density. It is also its own GL renderer, so it
  * can read the GPU vendor, renderer and version strings.
  */
-public class DisplayFragment extends n implements GLSurfaceView.Renderer {
+public class DisplayFragment extends Fragment implements GLSurfaceView.Renderer {
 
 
     private TextView sizeText, resolutionText, refreshText, pixelText, densityText, versionText;
@@ -34,7 +34,7 @@ public class DisplayFragment extends n implements GLSurfaceView.Renderer {
     GLSurfaceView glView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Display metrics are filled at once. GPU strings need a GL context, so a GLSurfaceView is
         // added beside versionText and its callback fills them later.
         View view = inflater.inflate(R.layout.activity_display, container, false);
@@ -52,9 +52,9 @@ public class DisplayFragment extends n implements GLSurfaceView.Renderer {
         versionText = (TextView) view.findViewById(R.id.textDisplaygVersion);
 
         //Display Metrix
-        fillDisplayMetrics(h());
+        fillDisplayMetrics(getActivity());
 
-        ActivityManager am = (ActivityManager) h().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         ConfigurationInfo info = am.getDeviceConfigurationInfo();
 
         sb = new StringBuilder();
@@ -62,7 +62,7 @@ public class DisplayFragment extends n implements GLSurfaceView.Renderer {
         sb.append("GL version: ").append(info.getGlEsVersion()).append("\n");
         versionText.setText(sb.toString());
 
-        glView = new GLSurfaceView(h());
+        glView = new GLSurfaceView(getActivity());
         // setRenderer may be called only once per GLSurfaceView.
         glView.setRenderer(this);
 
@@ -152,10 +152,10 @@ public class DisplayFragment extends n implements GLSurfaceView.Renderer {
         // String.format uses the default locale, so some locales show a comma here.
         String screenSize = String.format("%.1f", screenInches);
 
-        sizeText.setText(screenSize + a(R.string.inch)); //Screen Size
+        sizeText.setText(screenSize + getString(R.string.inch)); //Screen Size
         // The resolution uses getMetrics sizes, so it can be smaller than the size used for the
         // diagonal.
-        resolutionText.setText(width + " x " + height + a(R.string.pixel));
+        resolutionText.setText(width + " x " + height + getString(R.string.pixel));
         refreshText.setText((String.format("%.1f", fps) + " Hz"));
         densityText.setText(densityDPI + " dpi");
         pixelText.setText("x: " + String.format("%.1f", dpiX) + "\ny: " + String.format("%.1f", dpiY));

@@ -28,10 +28,10 @@ class OptimizeDelayRunnable implements Runnable {
 
         if(Build.VERSION.SDK_INT > 15) {             /* ActivityOptions.makeCustomAnimation needs API 16 */
             try{
-                Intent i = new Intent(clickHandler.batteryFragment.g(), PopUpAssociation.class);
-                Bundle bundle = ActivityOptions.makeCustomAnimation(clickHandler.batteryFragment.g(), R.anim.slide_in_left, R.anim.slide_out_left).toBundle();
+                Intent i = new Intent(clickHandler.batteryFragment.getActivity(), PopUpAssociation.class);
+                Bundle bundle = ActivityOptions.makeCustomAnimation(clickHandler.batteryFragment.getActivity(), R.anim.slide_in_left, R.anim.slide_out_left).toBundle();
                 // Failures are logged only; the dialog is already dismissed at this point.
-                clickHandler.batteryFragment.a(i, bundle);
+                clickHandler.batteryFragment.startActivity(i, bundle);
             } catch (android.content.ActivityNotFoundException e){
                 Log.e("exception",""+e);
             } catch (IllegalStateException e){
@@ -45,7 +45,7 @@ class OptimizeDelayRunnable implements Runnable {
             }
         }else{
             // This branch is outside the try, so an exception here leaves run.
-            clickHandler.batteryFragment.a(new Intent(clickHandler.batteryFragment.g(), PopUpAssociation.class));
+            clickHandler.batteryFragment.startActivity(new Intent(clickHandler.batteryFragment.getActivity(), PopUpAssociation.class));
         }
 
     }

@@ -41,7 +41,7 @@ class ScanStatusUpdater implements Runnable
             parent.owner.fragment.scanningText.setText("Savings Options");
 
         } else if (parent.owner.fragment.counterTwo < 100) {
-            parent.owner.fragment.scanningText.setText(parent.owner.fragment.a(R.string.complete));
+            parent.owner.fragment.scanningText.setText(parent.owner.fragment.getString(R.string.complete));
         }
     }
 }

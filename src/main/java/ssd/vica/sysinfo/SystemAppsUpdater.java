@@ -13,6 +13,6 @@ class SystemAppsUpdater implements Runnable
     public void run()
     {
         // The label text and counterFour are joined with no separator added.
-        parent.owner.systemAppText.setText(parent.owner.a(R.string.systemApps) + parent.owner.counterFour);
+        parent.owner.systemAppText.setText(parent.owner.getString(R.string.systemApps) + parent.owner.counterFour);
     }
 }

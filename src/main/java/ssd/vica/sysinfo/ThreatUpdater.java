@@ -13,6 +13,6 @@ class ThreatUpdater implements Runnable
     public void run()
     {
         // The label text and counterFive are joined with no separator added.
-        parent.owner.userAppText.setText(parent.owner.a(R.string.userApps) + parent.owner.counterFive);
+        parent.owner.userAppText.setText(parent.owner.getString(R.string.userApps) + parent.owner.counterFive);
     }
 }

@@ -13,6 +13,6 @@ class TotalAppsUpdater implements Runnable
     public void run()
     {
         // The label text and counterThree are joined with no separator added.
-        parent.owner.allAppsRunningText.setText(parent.owner.a(R.string.totalApps) + parent.owner.counterThree);
+        parent.owner.allAppsRunningText.setText(parent.owner.getString(R.string.totalApps) + parent.owner.counterThree);
     }
 }
