@@ -133,12 +133,12 @@ class BoostClickListener implements View.OnClickListener {
                 }else{
                     // The refusal dialog's only button just cancels it; nothing is scheduled and
                     // no activity is opened.
-                    new android.support.v7.app.l.a(batteryFragment.getActivity())
-                            .a(R.drawable.exclamation_4)
-                            .a(batteryFragment.getString(R.string.alert))
-                            .b(batteryFragment.getString(R.string.alertOptimize))
-                            .a(batteryFragment.getString(R.string.btnOk), new CancelDialogListener(this))
-                            .c();
+                    new android.app.AlertDialog.Builder(batteryFragment.getActivity())
+                            .setIcon(R.drawable.exclamation_4)
+                            .setTitle(batteryFragment.getString(R.string.alert))
+                            .setMessage(batteryFragment.getString(R.string.alertOptimize))
+                            .setPositiveButton(batteryFragment.getString(R.string.btnOk), new CancelDialogListener(this))
+                            .show();
 
                     batteryFragment.optimizeReady   = false;  /* making counter false */
                 }
