@@ -7,6 +7,8 @@ import android.content.pm.ConfigurationInfo;
 import android.graphics.Point;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -15,8 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
-
-import com.google.android.gms.c.ku;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -87,7 +87,7 @@ public class DisplayFragment extends Fragment implements GLSurfaceView.Renderer 
         sb.append("RENDERER ").append(gl.glGetString(GL10.GL_RENDERER)).append("\n");
         sb.append("VERSION ").append(gl.glGetString(GL10.GL_VERSION)).append("\n");
 
-        ku.a(new SurfaceInfoRunnable(this, vendor, renderer, version));
+        new Handler(Looper.getMainLooper()).post(new SurfaceInfoRunnable(this, vendor, renderer, version));
     }
 
     /**
