@@ -12,10 +12,10 @@ class InterstitialAdListener extends AdListener
     }
 
     /**
-     * Forwards the AdListener callback a() to TabActivity.onAdEvent.
+     * Forwards the AdListener callback onAdLoaded() to TabActivity.onAdEvent.
      */
     @Override
-    public void a()
+    public void onAdLoaded()
     {
         activity.onAdEvent();
     }

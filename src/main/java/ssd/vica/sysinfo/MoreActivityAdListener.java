@@ -6,9 +6,9 @@ class MoreActivityAdListener extends AdListener {
     final MoreActivity activity;
     MoreActivityAdListener(MoreActivity activity){ this.activity = activity; }
     /**
-     * Forwards a() straight to activity.handleAdCallback(). This listener keeps no state of its
-     * own.
+     * Forwards onAdLoaded() straight to activity.handleAdCallback(). This listener keeps no state
+     * of its own.
      */
     @Override
-    public void a() { activity.handleAdCallback(); }
+    public void onAdLoaded() { activity.handleAdCallback(); }
 }

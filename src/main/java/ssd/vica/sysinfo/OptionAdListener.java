@@ -16,11 +16,11 @@ class OptionAdListener extends AdListener
     }
     //}}}
 
-    //{{{ a() method
+    //{{{ onAdLoaded() method
     @Override
-    public void a()
+    public void onAdLoaded()
     {
-        // Overrides a() of AdListener and forwards it unchanged to the activity's
+        // Overrides onAdLoaded() of AdListener and forwards it unchanged to the activity's
         // handleAdCallback.
         activity.handleAdCallback();
     }

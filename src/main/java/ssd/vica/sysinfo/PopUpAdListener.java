@@ -16,11 +16,12 @@ class PopUpAdListener extends AdListener
     }
     //}}}
 
-    //{{{ a() method
+    //{{{ onAdLoaded() method
     @Override
-    public void a()
+    public void onAdLoaded()
     {
-        // Overrides a() of AdListener and forwards it unchanged to the pop-up's handleAdCallback.
+        // Overrides onAdLoaded() of AdListener and forwards it unchanged to the pop-up's
+        // handleAdCallback.
         popUp.handleAdCallback();
     }
     //}}}

@@ -1,11 +1,11 @@
 /*
- * Stand-in for the ads service's listener. The ads service is not rebuilt: a() is the ad-loaded
+ * Stand-in for the ads service's listener. The ads service is not rebuilt: onAdLoaded() is the
  * callback that the app's ad listeners override.
  */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdLoaded() {
     }
 }

@@ -26,7 +26,7 @@ public class AdView extends View {
     public void loadAd() {
         final AdListener current = listener;
         if (current != null) {
-            new Handler(Looper.getMainLooper()).post(current::a);
+            new Handler(Looper.getMainLooper()).post(current::onAdLoaded);
         }
     }
 }

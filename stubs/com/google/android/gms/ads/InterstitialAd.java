@@ -24,7 +24,7 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
             if (listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
