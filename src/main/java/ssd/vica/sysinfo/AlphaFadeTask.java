@@ -15,9 +15,9 @@ class AlphaFadeTask implements Runnable
     @Override
     public void run()
     {
-        // The bound is inclusive: from 0 this makes 256 steps of 20 ms, about 5.1 s. counterSix is
+        // The bound is inclusive: from 0 this makes 256 steps of 20 ms, about 5.1 s. alphaLevel is
         // not reset here.
-        while (owner.counterSix <= 255)
+        while (owner.alphaLevel <= 255)
         {
             // Each post is a NoOpRunnable, so only the counter and the timing change.
             owner.handler.post(new NoOpRunnable(this));
@@ -50,7 +50,7 @@ class AlphaFadeTask implements Runnable
                 Log.e("exception", "" + e);
             }
 
-            owner.counterSix++;
+            owner.alphaLevel++;
         }
     }
 }

@@ -17,9 +17,9 @@ class AppCountTask implements Runnable
     @Override
     public void run()
     {
-        // Counts counterThree up to appAmount inclusive every 10 ms. For example, 150 from 0 gives
-        // 151 posts, about 1.5 s. An interrupt is only logged.
-        while (owner.counterThree <= appAmount)
+        // Counts totalAppsCounter up to appAmount inclusive every 10 ms. For example, 150 from 0
+        // gives 151 posts, about 1.5 s. An interrupt is only logged.
+        while (owner.totalAppsCounter <= appAmount)
         {
             owner.handler.post(new TotalAppsUpdater(this));
             try
@@ -52,7 +52,7 @@ class AppCountTask implements Runnable
             }
             // This increment follows the post, so the label shows whatever value is current when
             // the updater runs.
-            owner.counterThree++;
+            owner.totalAppsCounter++;
         }
     }
 }

@@ -58,12 +58,12 @@ public class BatteryFragment extends android.support.v4.app.Fragment {
             wirelessImage,
             batteryImage;
     Button      boostButton;
-    int         counterOne = 0,
-            counterTwo = 0,
-            counterThree = 0,
-            counterFour = 0,
-            counterFive = 0,
-            counterSix = 0;
+    int         levelCounter = 0,
+            scanCounter = 0,
+            totalAppsCounter = 0,
+            systemAppsCounter = 0,
+            userAppsCounter = 0,
+            alphaLevel = 0;
     boolean     startupFlag = true;
     ObjectAnimator scaleXAnimator, scaleYAnimator;
     Vibrator vibrator;

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.util.Log;
 
 /**
- * Steps the shared counterOne up to amount, posting a ScanPercentUpdater every 30 ms.
+ * Steps the shared levelCounter up to amount, posting a ScanPercentUpdater every 30 ms.
  */
 class ScanCounterTask implements Runnable
 {
@@ -24,7 +24,7 @@ class ScanCounterTask implements Runnable
 
         // The bound is inclusive: amount 80 from 0 gives 81 posts, about 2.4 s. A counter already
         // above amount posts nothing.
-        while (owner.fragment.counterOne <= amount) {
+        while (owner.fragment.levelCounter <= amount) {
 
             owner.fragment.handler.post(new ScanPercentUpdater(this));
             try {
@@ -50,7 +50,7 @@ class ScanCounterTask implements Runnable
                 Log.e("exception", "" + e);
             }
 
-            owner.fragment.counterOne++;
+            owner.fragment.levelCounter++;
 
         }
 

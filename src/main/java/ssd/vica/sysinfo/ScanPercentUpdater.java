@@ -11,8 +11,8 @@ class ScanPercentUpdater implements Runnable
 
     @Override
     public void run() {
-        // Both the bar and the text use counterOne as read now; 42 becomes "42%".
-        parent.owner.fragment.progressBar.setProgress(parent.owner.fragment.counterOne);
-        parent.owner.fragment.progressText.setText(parent.owner.fragment.counterOne + "%");
+        // Both the bar and the text use levelCounter as read now; 42 becomes "42%".
+        parent.owner.fragment.progressBar.setProgress(parent.owner.fragment.levelCounter);
+        parent.owner.fragment.progressText.setText(parent.owner.fragment.levelCounter + "%");
     }
 }

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.util.Log;
 
 /**
- * Steps the shared counterTwo up to 100 and posts one ScanStatusUpdater per step, so the views are
+ * Steps the shared scanCounter up to 100 and posts one ScanStatusUpdater per step, so the views are
  * changed on the handler's thread.
  */
 class ScanProgressTask implements Runnable
@@ -24,8 +24,8 @@ class ScanProgressTask implements Runnable
         try {
 
             // The bound is inclusive: starting at 0 this posts 101 updates, about 5 s at 50 ms
-            // each. counterTwo is not reset here, so a value already above 100 posts nothing.
-            while (owner.fragment.counterTwo <= 100) {
+            // each. scanCounter is not reset here, so a value already above 100 posts nothing.
+            while (owner.fragment.scanCounter <= 100) {
                 owner.fragment.handler.post(new ScanStatusUpdater(this));
                 try {
                     // An interrupt is only logged and the loop continues to 100.
@@ -51,7 +51,7 @@ class ScanProgressTask implements Runnable
 
                 // This increment follows the post, so the updater may read a value one or more
                 // steps ahead.
-                owner.fragment.counterTwo++;
+                owner.fragment.scanCounter++;
 
             }
 

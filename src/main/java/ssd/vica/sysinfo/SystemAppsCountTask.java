@@ -17,9 +17,9 @@ class SystemAppsCountTask implements Runnable
     @Override
     public void run()
     {
-        // Counts counterFour up to amount inclusive every 20 ms. For example, 40 from 0 gives 41
-        // posts, about 0.8 s. counterFour is not reset here.
-        while (owner.counterFour <= amount)
+        // Counts systemAppsCounter up to amount inclusive every 20 ms. For example, 40 from 0 gives
+        // 41 posts, about 0.8 s. systemAppsCounter is not reset here.
+        while (owner.systemAppsCounter <= amount)
         {
             owner.handler.post(new SystemAppsUpdater(this));
             try
@@ -52,7 +52,7 @@ class SystemAppsCountTask implements Runnable
             }
             // This increment follows the post, so the updater reads the latest value, not the
             // posted one.
-            owner.counterFour++;
+            owner.systemAppsCounter++;
         }
     }
 }

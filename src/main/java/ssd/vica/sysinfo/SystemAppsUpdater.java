@@ -12,7 +12,7 @@ class SystemAppsUpdater implements Runnable
     @Override
     public void run()
     {
-        // The label text and counterFour are joined with no separator added.
-        parent.owner.systemAppText.setText(parent.owner.getString(R.string.systemApps) + parent.owner.counterFour);
+        // The label text and systemAppsCounter are joined with no separator added.
+        parent.owner.systemAppText.setText(parent.owner.getString(R.string.systemApps) + parent.owner.systemAppsCounter);
     }
 }

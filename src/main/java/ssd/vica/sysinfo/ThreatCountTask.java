@@ -17,9 +17,9 @@ class ThreatCountTask implements Runnable
     @Override
     public void run()
     {
-        // Counts counterFive up to amount inclusive every 20 ms. For example, 10 from 0 gives 11
-        // posts, about 0.2 s. counterFive is not reset here.
-        while (owner.counterFive <= amount)
+        // Counts userAppsCounter up to amount inclusive every 20 ms. For example, 10 from 0 gives
+        // 11 posts, about 0.2 s. userAppsCounter is not reset here.
+        while (owner.userAppsCounter <= amount)
         {
             owner.handler.post(new ThreatUpdater(this));
             try
@@ -51,7 +51,7 @@ class ThreatCountTask implements Runnable
             {
                 Log.e("exception", "" + e);
             }
-            owner.counterFive++;
+            owner.userAppsCounter++;
         }
     }
 

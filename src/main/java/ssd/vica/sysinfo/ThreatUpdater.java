@@ -12,7 +12,7 @@ class ThreatUpdater implements Runnable
     @Override
     public void run()
     {
-        // The label text and counterFive are joined with no separator added.
-        parent.owner.userAppText.setText(parent.owner.getString(R.string.userApps) + parent.owner.counterFive);
+        // The label text and userAppsCounter are joined with no separator added.
+        parent.owner.userAppText.setText(parent.owner.getString(R.string.userApps) + parent.owner.userAppsCounter);
     }
 }

@@ -12,7 +12,7 @@ class TotalAppsUpdater implements Runnable
     @Override
     public void run()
     {
-        // The label text and counterThree are joined with no separator added.
-        parent.owner.allAppsRunningText.setText(parent.owner.getString(R.string.totalApps) + parent.owner.counterThree);
+        // The label text and totalAppsCounter are joined with no separator added.
+        parent.owner.allAppsRunningText.setText(parent.owner.getString(R.string.totalApps) + parent.owner.totalAppsCounter);
     }
 }

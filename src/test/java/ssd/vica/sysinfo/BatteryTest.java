@@ -90,7 +90,7 @@ public class BatteryTest {
     public void batteryBroadcastShowsTheStatus() {
         BatteryFragment battery = batteryTab();
         // The level's count-up has run already, so the receiver's own level text stays.
-        battery.counterOne = 101;
+        battery.levelCounter = 101;
         sendBattery(60, BatteryManager.BATTERY_PLUGGED_USB, BatteryManager.BATTERY_STATUS_CHARGING);
 
         assertEquals("Good", battery.healthText.getText().toString());
@@ -221,9 +221,9 @@ public class BatteryTest {
 
         BatteryFragment battery = batteryTab();
         // Each count runs up to its figure inclusive, and so stops one past it.
-        waitUntil(() -> battery.counterThree == total + 1 && battery.counterFour == 3
-                && battery.counterFive == total - 1, () -> "counts " + battery.counterThree + " "
-                + battery.counterFour + " " + battery.counterFive);
+        waitUntil(() -> battery.totalAppsCounter == total + 1 && battery.systemAppsCounter == 3
+                && battery.userAppsCounter == total - 1, () -> "counts " + battery.totalAppsCounter
+                + " " + battery.systemAppsCounter + " " + battery.userAppsCounter);
 
         battery.refreshStats();
         assertEquals("Total Apps Running: " + total, battery.allAppsRunningText.getText().toString());
