@@ -35,7 +35,7 @@ import java.util.List;
 public class BatteryFragment extends android.support.v4.app.Fragment {
 
     /**
-     * These views are assigned in a before the battery receiver is registered, because
+     * These views are assigned in onCreateView before the battery receiver is registered, because
      * BatteryStatusReceiver writes into them directly on every broadcast.
      */
     TextView    progressText,
