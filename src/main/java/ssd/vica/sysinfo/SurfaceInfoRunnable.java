@@ -14,11 +14,11 @@ class SurfaceInfoRunnable implements Runnable {
     final String renderer;
     final String glVersion;
 
-    SurfaceInfoRunnable(DisplayFragment displayFragment, String str, String str2, String str3) {
+    SurfaceInfoRunnable(DisplayFragment displayFragment, String vendor, String renderer, String glVersion) {
         this.fragment = displayFragment;
-        this.vendor = str;
-        this.renderer = str2;
-        this.glVersion = str3;
+        this.vendor = vendor;
+        this.renderer = renderer;
+        this.glVersion = glVersion;
     }
 
     public void run() {
