@@ -64,7 +64,7 @@ public class BatteryFragment extends android.support.v4.app.Fragment {
             systemAppsCounter = 0,
             userAppsCounter = 0,
             alphaLevel = 0;
-    boolean     startupFlag = true;
+    boolean     celsiusShown = true;
     ObjectAnimator scaleXAnimator, scaleYAnimator;
     Vibrator vibrator;
     /**

@@ -175,20 +175,20 @@ class BatteryStatusReceiver extends BroadcastReceiver {  /* This is the Broadcas
 
             float batteryLevel = (float) rawLevel / scale;
             // EXTRA_TEMPERATURE is in tenths of a degree Celsius: 315 gives 31.5 °C and 88.7 °F.
-            float tmpFloat = temperature / 10.f;
-            float channel = (tmpFloat * 9.f / 5.f + 32.f);
+            float celsius = temperature / 10.f;
+            float fahrenheit = (celsius * 9.f / 5.f + 32.f);
 
-            String temperatureF = String.format("%.1f", channel);
+            String temperatureF = String.format("%.1f", fahrenheit);
 
             // Example: 4123 becomes "4.12". String.format uses the default locale, so the decimal
             // separator can be a comma.
             String volts = String.format("%.2f", voltage / 1000f);  /* voltage is in mV */
 
             fragment.voltageText.setText(volts + " V");
-            fragment.temperatureText.setText(tmpFloat + " \u00B0C");
+            fragment.temperatureText.setText(celsius + " \u00B0C");
             // A new listener replaces the old one on every broadcast, so the toggle always uses
             // the latest readings.
-            fragment.temperatureText.setOnClickListener(new TemperatureToggleListener(this, temperatureF, tmpFloat));
+            fragment.temperatureText.setOnClickListener(new TemperatureToggleListener(this, temperatureF, celsius));
 
             fragment.technologyText.setText(technology);
 

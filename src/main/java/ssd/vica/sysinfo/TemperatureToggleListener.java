@@ -19,16 +19,16 @@ class TemperatureToggleListener implements View.OnClickListener
     @Override
     public void onClick (View view)
     {
-        // While startupFlag is true the next click shows the Fahrenheit text and clears it;
+        // While celsiusShown is true the next click shows the Fahrenheit text and clears it;
         // otherwise it shows Celsius and sets it, so clicks alternate units.
-        if (screen.fragment.startupFlag)
+        if (screen.fragment.celsiusShown)
         {
             screen.fragment.temperatureText.setText(fahrenheitText + " " + "\u00B0F");
-            screen.fragment.startupFlag = false;
+            screen.fragment.celsiusShown = false;
         }
         else {
             screen.fragment.temperatureText.setText(celsius + " " + "\u00B0C");
-            screen.fragment.startupFlag = true;
+            screen.fragment.celsiusShown = true;
         }
     }
 }
