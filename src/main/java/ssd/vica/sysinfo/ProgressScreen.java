@@ -110,7 +110,7 @@ public class ProgressScreen extends Fragment
             if (ram != lastRam && (ramMove == null || !ramMove.isAlive()))
             {
                 ramMove = new Thread(ram > lastRam ? new ProgressIncrementRunnable(this, ram)
-                        : (Runnable) new ProgressDecrementRunnable(this, ram));
+                        : new ProgressDecrementRunnable(this, ram));
                 ramMove.start();
                 lastRam = ram;
             }
@@ -125,7 +125,7 @@ public class ProgressScreen extends Fragment
             if (cpu != lastCpu && (cpuMove == null || !cpuMove.isAlive()))
             {
                 cpuMove = new Thread(cpu > lastCpu ? new CountUpLoopTask(this, cpu)
-                        : (Runnable) new CountDownLoopTask(this, cpu));
+                        : new CountDownLoopTask(this, cpu));
                 cpuMove.start();
                 lastCpu = cpu;
             }
