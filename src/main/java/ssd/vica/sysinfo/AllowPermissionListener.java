@@ -18,7 +18,7 @@ class AllowPermissionListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 1 must match the case handled in DeviceFragment's
             // onRequestPermissionsResult.
             fragment.requestPermissions((String[]) permissions.toArray(new String[permissions.size()]), 1);

@@ -148,7 +148,7 @@ public class DeviceFragment extends Fragment {
 
 
             // checkSelfPermission and per-slot getDeviceId exist only from API 23.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 //Check Permission
                 int permissionPhone = getActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
@@ -258,7 +258,7 @@ public class DeviceFragment extends Fragment {
 
         try{
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String imeiSIM1 = telephonyManager.getDeviceId(0);
                 String imeiSIM2 = telephonyManager.getDeviceId(1);
                 if (imeiSIM2 == null || imeiSIM1.equals(imeiSIM2)){
