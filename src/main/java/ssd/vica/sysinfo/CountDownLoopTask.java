@@ -6,9 +6,9 @@ import android.util.Log;
 class CountDownLoopTask implements Runnable {
     final ProgressScreen activity;
     final int limit;
-    CountDownLoopTask(ProgressScreen activity, int i) {
+    CountDownLoopTask(ProgressScreen activity, int limit) {
         this.activity = activity;
-        this.limit = i;
+        this.limit = limit;
     }
     /**
      * A failed sleep is logged and the loop continues. Anything thrown by posting or by the

@@ -6,9 +6,9 @@ import android.util.Log;
 class CountUpLoopTask implements Runnable {
     final ProgressScreen activity;
     final int limit;
-    CountUpLoopTask(ProgressScreen activity, int i) {
+    CountUpLoopTask(ProgressScreen activity, int limit) {
         this.activity = activity;
-        this.limit = i;
+        this.limit = limit;
     }
     /**
      * The inner catches keep the loop going after a failed sleep, and InterruptedException lands

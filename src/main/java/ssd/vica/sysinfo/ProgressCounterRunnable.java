@@ -8,9 +8,9 @@ class ProgressCounterRunnable implements Runnable {
     final ProgressScreen screen;
     final int target;
 
-    ProgressCounterRunnable(ProgressScreen progressScreen, int i) {
+    ProgressCounterRunnable(ProgressScreen progressScreen, int target) {
         this.screen = progressScreen;
-        this.target = i;
+        this.target = target;
     }
 
     public void run() {

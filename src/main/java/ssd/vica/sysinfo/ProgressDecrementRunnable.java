@@ -11,9 +11,9 @@ class ProgressDecrementRunnable implements Runnable {
     final ProgressScreen screen;
     final int target;
 
-    ProgressDecrementRunnable(ProgressScreen progressScreen, int i) {
+    ProgressDecrementRunnable(ProgressScreen progressScreen, int target) {
         this.screen = progressScreen;
-        this.target = i;
+        this.target = target;
     }
 
     public void run() {

@@ -11,9 +11,9 @@ class ProgressIncrementRunnable implements Runnable {
     final ProgressScreen screen;
     final int target;
 
-    ProgressIncrementRunnable(ProgressScreen progressScreen, int i) {
+    ProgressIncrementRunnable(ProgressScreen progressScreen, int target) {
         this.screen = progressScreen;
-        this.target = i;
+        this.target = target;
     }
 
     public void run() {

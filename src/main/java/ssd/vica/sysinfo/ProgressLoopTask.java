@@ -3,9 +3,9 @@ package ssd.vica.sysinfo;
 class ProgressLoopTask implements Runnable {
     final ProgressScreen activity;
     final int limit;
-    ProgressLoopTask(ProgressScreen activity, int i) {
+    ProgressLoopTask(ProgressScreen activity, int limit) {
         this.activity = activity;
-        this.limit = i;
+        this.limit = limit;
     }
     public void run() {
         // The bound is inclusive: from 0 with limit 100 this posts 101 updates over about 3 s and

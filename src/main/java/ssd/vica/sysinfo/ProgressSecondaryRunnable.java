@@ -8,9 +8,9 @@ class ProgressSecondaryRunnable implements Runnable {
     final ProgressScreen screen;
     final int target;
 
-    ProgressSecondaryRunnable(ProgressScreen progressScreen, int i) {
+    ProgressSecondaryRunnable(ProgressScreen progressScreen, int target) {
         this.screen = progressScreen;
-        this.target = i;
+        this.target = target;
     }
 
     public void run() {

@@ -8,9 +8,9 @@ class ProgressTertiaryRunnable implements Runnable {
     final ProgressScreen screen;
     final int target;
 
-    ProgressTertiaryRunnable(ProgressScreen progressScreen, int i) {
+    ProgressTertiaryRunnable(ProgressScreen progressScreen, int target) {
         this.screen = progressScreen;
-        this.target = i;
+        this.target = target;
     }
 
     public void run() {

@@ -3,9 +3,9 @@ package ssd.vica.sysinfo;
 class SecondProgressLoopTask implements Runnable {
     final ProgressScreen activity;
     final int limit;
-    SecondProgressLoopTask(ProgressScreen activity, int i) {
+    SecondProgressLoopTask(ProgressScreen activity, int limit) {
         this.activity = activity;
-        this.limit = i;
+        this.limit = limit;
     }
     public void run() {
         // Steps secondProgressValue the same way as ProgressLoopTask; the bound is inclusive, so

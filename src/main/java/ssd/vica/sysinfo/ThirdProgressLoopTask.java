@@ -3,9 +3,9 @@ package ssd.vica.sysinfo;
 class ThirdProgressLoopTask implements Runnable {
     final ProgressScreen activity;
     final int limit;
-    ThirdProgressLoopTask(ProgressScreen activity, int i) {
+    ThirdProgressLoopTask(ProgressScreen activity, int limit) {
         this.activity = activity;
-        this.limit = i;
+        this.limit = limit;
     }
     public void run() {
         // Steps thirdProgressValue the same way as the other loops; limit 100 gives 101 posts and
