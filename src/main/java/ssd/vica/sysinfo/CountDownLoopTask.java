@@ -4,10 +4,10 @@ import android.content.ActivityNotFoundException;
 import android.util.Log;
 
 class CountDownLoopTask implements Runnable {
-    final ProgressScreen activity;
+    final ProgressScreen screen;
     final int limit;
-    CountDownLoopTask(ProgressScreen activity, int limit) {
-        this.activity = activity;
+    CountDownLoopTask(ProgressScreen screen, int limit) {
+        this.screen = screen;
         this.limit = limit;
     }
     /**
@@ -18,8 +18,8 @@ class CountDownLoopTask implements Runnable {
         try {
             // Runs while countValue is at least limit: from 100 down to 0 it posts 101 updates and
             // leaves countValue at -1.
-            while ((activity.countValue) >= limit) {
-                activity.handler.post(new CountDownUpdateTask(this));
+            while ((screen.countValue) >= limit) {
+                screen.handler.post(new CountDownUpdateTask(this));
                 try {
                     Thread.sleep(30L);
                 } catch (ActivityNotFoundException e) {
@@ -35,7 +35,7 @@ class CountDownLoopTask implements Runnable {
                 } catch (Exception e) {
                     Log.e("exception", "" + e);
                 }
-                activity.countValue--;
+                screen.countValue--;
             }
         } catch (ActivityNotFoundException e) {
             Log.e("exception", "" + e);

@@ -9,7 +9,7 @@ class CountDownUpdateTask implements Runnable {
      * Reads countValue at run time, so the last post may show limit - 1 rather than limit.
      */
     public void run() {
-        task.activity.countProgressBar.setProgress(task.activity.countValue);
-        task.activity.countPercentText.setText(task.activity.countValue + "%");
+        task.screen.countProgressBar.setProgress(task.screen.countValue);
+        task.screen.countPercentText.setText(task.screen.countValue + "%");
     }
 }

@@ -4,10 +4,10 @@ import android.content.ActivityNotFoundException;
 import android.util.Log;
 
 class CountUpLoopTask implements Runnable {
-    final ProgressScreen activity;
+    final ProgressScreen screen;
     final int limit;
-    CountUpLoopTask(ProgressScreen activity, int limit) {
-        this.activity = activity;
+    CountUpLoopTask(ProgressScreen screen, int limit) {
+        this.screen = screen;
         this.limit = limit;
     }
     /**
@@ -19,8 +19,8 @@ class CountUpLoopTask implements Runnable {
         try {
             // countValue is shared with CountDownLoopTask. The bound is inclusive, so counting
             // from 0 to 100 posts 101 updates and leaves countValue at 101.
-            while ((activity.countValue) <= limit) {
-                activity.handler.post(new CountUpUpdateTask(this));
+            while ((screen.countValue) <= limit) {
+                screen.handler.post(new CountUpUpdateTask(this));
                 try {
                     Thread.sleep(30L);
                 } catch (ActivityNotFoundException e) {
@@ -36,7 +36,7 @@ class CountUpLoopTask implements Runnable {
                 } catch (Exception e) {
                     Log.e("exception", "" + e);
                 }
-                activity.countValue++;
+                screen.countValue++;
             }
         } catch (ActivityNotFoundException e) {
             Log.e("exception", "" + e);

@@ -10,7 +10,7 @@ class CountUpUpdateTask implements Runnable {
      * run.
      */
     public void run() {
-        task.activity.countProgressBar.setProgress(task.activity.countValue);
-        task.activity.countPercentText.setText(task.activity.countValue + "%");
+        task.screen.countProgressBar.setProgress(task.screen.countValue);
+        task.screen.countPercentText.setText(task.screen.countValue + "%");
     }
 }

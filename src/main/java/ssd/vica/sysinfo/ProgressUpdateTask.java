@@ -10,7 +10,7 @@ class ProgressUpdateTask implements Runnable {
      * step.
      */
     public void run() {
-        task.activity.progressBar.setProgress(task.activity.progressValue);
-        task.activity.percentText.setText(task.activity.progressValue + "%");
+        task.screen.progressBar.setProgress(task.screen.progressValue);
+        task.screen.percentText.setText(task.screen.progressValue + "%");
     }
 }

@@ -10,7 +10,7 @@ class SecondProgressUpdateTask implements Runnable {
      * decides what is shown.
      */
     public void run() {
-        task.activity.progressBar.setProgress(task.activity.secondProgressValue);
-        task.activity.percentText.setText(task.activity.secondProgressValue + "%");
+        task.screen.progressBar.setProgress(task.screen.secondProgressValue);
+        task.screen.percentText.setText(task.screen.secondProgressValue + "%");
     }
 }

@@ -1,23 +1,23 @@
 package ssd.vica.sysinfo;
 
 class ThirdProgressLoopTask implements Runnable {
-    final ProgressScreen activity;
+    final ProgressScreen screen;
     final int limit;
-    ThirdProgressLoopTask(ProgressScreen activity, int limit) {
-        this.activity = activity;
+    ThirdProgressLoopTask(ProgressScreen screen, int limit) {
+        this.screen = screen;
         this.limit = limit;
     }
     public void run() {
         // Steps thirdProgressValue the same way as the other loops; limit 100 gives 101 posts and
         // leaves the value at 101.
-        while ((activity.thirdProgressValue) <= limit) {
-            activity.handler.post(new ThirdProgressUpdateTask(this));
+        while ((screen.thirdProgressValue) <= limit) {
+            screen.handler.post(new ThirdProgressUpdateTask(this));
             try {
                 Thread.sleep(30L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            activity.thirdProgressValue ++;
+            screen.thirdProgressValue ++;
         }
     }
 }

@@ -10,7 +10,7 @@ class ThirdProgressUpdateTask implements Runnable {
      * them.
      */
     public void run() {
-        task.activity.thirdProgressBar.setProgress(task.activity.thirdProgressValue);
-        task.activity.thirdPercentText.setText(task.activity.thirdProgressValue + "%");
+        task.screen.thirdProgressBar.setProgress(task.screen.thirdProgressValue);
+        task.screen.thirdPercentText.setText(task.screen.thirdProgressValue + "%");
     }
 }
