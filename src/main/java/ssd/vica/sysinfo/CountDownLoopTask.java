@@ -18,7 +18,7 @@ class CountDownLoopTask implements Runnable {
         try {
             // Runs while countValue is at least limit: from 100 down to 0 it posts 101 updates and
             // leaves countValue at -1.
-            while ((screen.countValue) >= limit) {
+            while (screen.countValue >= limit) {
                 screen.handler.post(new CountDownUpdateTask(this));
                 try {
                     Thread.sleep(30L);

@@ -19,7 +19,7 @@ class CountUpLoopTask implements Runnable {
         try {
             // countValue is shared with CountDownLoopTask. The bound is inclusive, so counting
             // from 0 to 100 posts 101 updates and leaves countValue at 101.
-            while ((screen.countValue) <= limit) {
+            while (screen.countValue <= limit) {
                 screen.handler.post(new CountUpUpdateTask(this));
                 try {
                     Thread.sleep(30L);

@@ -10,7 +10,7 @@ class ProgressLoopTask implements Runnable {
     public void run() {
         // The bound is inclusive: from 0 with limit 100 this posts 101 updates over about 3 s and
         // ends at 101.
-        while ((screen.progressValue) <= limit) {
+        while (screen.progressValue <= limit) {
             screen.handler.post(new ProgressUpdateTask(this));
             try {
                 Thread.sleep(30L);

@@ -10,7 +10,7 @@ class SecondProgressLoopTask implements Runnable {
     public void run() {
         // Steps secondProgressValue the same way as ProgressLoopTask; the bound is inclusive, so
         // limit 100 leaves the value at 101.
-        while ((screen.secondProgressValue) <= limit) {
+        while (screen.secondProgressValue <= limit) {
             screen.handler.post(new SecondProgressUpdateTask(this));
             try {
                 Thread.sleep(30L);

@@ -10,7 +10,7 @@ class ThirdProgressLoopTask implements Runnable {
     public void run() {
         // Steps thirdProgressValue the same way as the other loops; limit 100 gives 101 posts and
         // leaves the value at 101.
-        while ((screen.thirdProgressValue) <= limit) {
+        while (screen.thirdProgressValue <= limit) {
             screen.handler.post(new ThirdProgressUpdateTask(this));
             try {
                 Thread.sleep(30L);
