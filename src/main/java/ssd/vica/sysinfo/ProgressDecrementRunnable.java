@@ -40,8 +40,7 @@ class ProgressDecrementRunnable implements Runnable {
                 } catch (Exception e) {
                     Log.e("exception", "" + e);
                 }
-                ProgressScreen progressScreen = screen;
-                progressScreen.secondBarProgress--;
+                screen.secondBarProgress--;
             }
         } catch (ActivityNotFoundException anfe) {
             Log.e("exception", "" + anfe);
