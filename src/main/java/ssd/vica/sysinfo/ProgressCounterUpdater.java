@@ -13,6 +13,6 @@ class ProgressCounterUpdater implements Runnable {
     public void run() {
 
         runnable.screen.firstBar.setProgress(runnable.screen.firstBarProgress);
-        runnable.screen.firstBarText.setText(new StringBuilder().append(runnable.screen.firstBarProgress).append("%").toString());
+        runnable.screen.firstBarText.setText(runnable.screen.firstBarProgress + "%");
     }
 }

@@ -12,6 +12,6 @@ class ProgressIncrementUpdater implements Runnable {
 
     public void run() {
         runnable.screen.secondBar.setProgress(runnable.screen.secondBarProgress);
-        runnable.screen.secondBarText.setText(new StringBuilder().append(runnable.screen.secondBarProgress).append("%").toString());
+        runnable.screen.secondBarText.setText(runnable.screen.secondBarProgress + "%");
     }
 }

@@ -13,6 +13,6 @@ class ProgressSecondaryUpdater implements Runnable {
     public void run() {
 
         runnable.screen.firstBar.setProgress(runnable.screen.firstBarAltProgress);
-        runnable.screen.firstBarText.setText(new StringBuilder().append(runnable.screen.firstBarAltProgress).append("%").toString());
+        runnable.screen.firstBarText.setText(runnable.screen.firstBarAltProgress + "%");
     }
 }
