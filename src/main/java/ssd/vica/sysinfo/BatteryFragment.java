@@ -259,14 +259,11 @@ public class BatteryFragment extends android.support.v4.app.Fragment {
 
             for(ApplicationInfo appInfo: appInfoList){
 
-                String currentProcess    = appInfo.processName;
-
                 // Each call does two getPackageInfo lookups on the calling thread, so this loop's
                 // cost grows with the number of installed apps.
                 boolean isSystemPackage  = isSystemPackage(appInfo.packageName);
 
                 if(isSystemPackage){
-                    ApplicationInfo aInfo = new ApplicationInfo();
                     systemAppCount++;
                     processCount++;
                 }else{

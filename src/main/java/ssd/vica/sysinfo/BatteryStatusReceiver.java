@@ -33,9 +33,7 @@ class BatteryStatusReceiver extends BroadcastReceiver {  /* This is the Broadcas
             String statusString = "";
 
             // Missing extras default to -1, except voltage, which defaults to 0.
-            int rawLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-            int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
             int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
             int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
             int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
@@ -173,7 +171,6 @@ class BatteryStatusReceiver extends BroadcastReceiver {  /* This is the Broadcas
 
                 /* converting Celsius to Fahrenheit also */
 
-            float batteryLevel = (float) rawLevel / scale;
             // EXTRA_TEMPERATURE is in tenths of a degree Celsius: 315 gives 31.5 °C and 88.7 °F.
             float celsius = temperature / 10.f;
             float fahrenheit = (celsius * 9.f / 5.f + 32.f);

@@ -45,12 +45,6 @@ class BoostClickListener implements View.OnClickListener {
                 batteryFragment.lastOptimizeTime     = new Date(System.currentTimeMillis());
 
 
-                Date  d5                = new Date(System.currentTimeMillis());
-                long diff               = d5.getTime()-batteryFragment.previousOptimizeTime.getTime();
-                long diffSeconds        = diff / 1000 % 60;
-                long diffMinutes        = diff / (60 * 1000) % 60;
-                long diffHours          = diff / (60 * 60 * 1000);
-
                 ProgressDialog dialog = ProgressDialog.show(batteryFragment.getActivity(), "",
                         batteryFragment.getString(R.string.waitOptomize), true);
 

@@ -264,7 +264,6 @@ public class DeviceFragment extends Fragment {
                 if (imeiSIM2 == null || imeiSIM1.equals(imeiSIM2)){
                     imeiText.setText ( imeiSIM1 );
                 } else {
-                    String carrierNameSIM1 = telephonyManager.getNetworkOperatorName();
                     String siminfo = imeiSIM1 + "\n" + imeiSIM2;
                     imeiText.setText(siminfo);
 
