@@ -82,13 +82,13 @@ class BoostClickListener implements View.OnClickListener {
 
                 batteryFragment.lastOptimizeTime = new Date(System.currentTimeMillis());
 
-                Date  d5         = new Date(System.currentTimeMillis());
-                long  diff       = d5.getTime() - batteryFragment.previousOptimizeTime.getTime();
+                Date  now        = new Date(System.currentTimeMillis());
+                long  diff       = now.getTime() - batteryFragment.previousOptimizeTime.getTime();
                 // Integer division truncates, so diffSeconds > 59 means at least 60000 ms have
                 // passed.
                 long  diffSeconds= diff / 1000;
 
-                Log.i("Difference: ",diff + " " + batteryFragment.previousOptimizeTime + " " + d5 + " " + diffSeconds);
+                Log.i("Difference: ",diff + " " + batteryFragment.previousOptimizeTime + " " + now + " " + diffSeconds);
 
                 /*
                 *  Whenever the user taps the boost button within 1 minute of the last optimize, an AlertDialog tells that
