@@ -1,5 +1,6 @@
 package ssd.vica.sysinfo;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Handler;
 import android.util.Log;
@@ -127,7 +128,7 @@ class BoostClickListener implements View.OnClickListener {
                 }else{
                     // The refusal dialog's only button just cancels it; nothing is scheduled and
                     // no activity is opened.
-                    new android.app.AlertDialog.Builder(batteryFragment.getActivity())
+                    new AlertDialog.Builder(batteryFragment.getActivity())
                             .setIcon(R.drawable.exclamation_4)
                             .setTitle(batteryFragment.getString(R.string.alert))
                             .setMessage(batteryFragment.getString(R.string.alertOptimize))
